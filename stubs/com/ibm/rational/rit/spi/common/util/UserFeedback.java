@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the host application's SPI, which the host supplies at run time; only what this
+ * library calls is here.
+ */
+package com.ibm.rational.rit.spi.common.util;
+
+/**
+ * Feedback to the user while a job runs.
+ */
+public interface UserFeedback {
+}
