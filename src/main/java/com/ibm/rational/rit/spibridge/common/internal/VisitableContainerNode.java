@@ -48,7 +48,8 @@ public final class VisitableContainerNode extends AbstractNode implements Contai
 				// remove.
 				return EMPTY_ITERATOR;
 			}
-			return internalList.iterator();
+			// AbstractList's iterator removes through remove(int), so a node removed by it loses its parent.
+			return super.iterator();
 		}
 
 		/**
