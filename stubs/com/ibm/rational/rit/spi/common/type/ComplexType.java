@@ -5,7 +5,6 @@
 package com.ibm.rational.rit.spi.common.type;
 
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -18,7 +17,7 @@ public class ComplexType extends Type {
 	 * @param fields The fields, in order
 	 */
 	public ComplexType(Field... fields) {
-		this.fields = Collections.unmodifiableList(Arrays.asList(fields.clone()));
+		this.fields = Arrays.asList(fields);
 	}
 
 	/**
