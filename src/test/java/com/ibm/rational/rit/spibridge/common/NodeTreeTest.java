@@ -115,6 +115,12 @@ public class NodeTreeTest {
 				(proxy, method, arguments) -> null);
 		assertThrows(ClassCastException.class, () -> children.add(foreign));
 		assertEquals(Arrays.asList(c, b), children);
+		assertSame(c, children.set(0, c));
+		children.addAll(2, Arrays.asList(c));
+		assertEquals(Arrays.asList(b, c), children);
+		assertSame(c, children.set(1, b));
+		assertNull(c.getParent());
+		assertEquals(Arrays.asList(b), children);
 	}
 
 	@Test

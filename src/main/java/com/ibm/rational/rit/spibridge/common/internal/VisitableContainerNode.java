@@ -98,6 +98,11 @@ public final class VisitableContainerNode extends AbstractNode implements Contai
 				if (object == VisitableContainerNode.this) {
 					throw new IllegalArgumentException("Cannot add node to itself");
 				}
+				// A node taken out from before the location shifts it down by one.
+				int index = indexOf(object);
+				if (index >= 0 && index < location) {
+					location--;
+				}
 				if (object.getParent() != null) {
 					object.getParent().getChildren().remove(object);
 				}
@@ -143,6 +148,15 @@ public final class VisitableContainerNode extends AbstractNode implements Contai
 			// On an empty list this throws before the new node is detached from its old parent.
 			if (internalList == null) {
 				throw new IndexOutOfBoundsException("size = 0, index = " + location);
+			}
+			// A child set back in its own place leaves the list as it is; one taken out from before
+			// the location shifts it down by one.
+			int index = indexOf(object);
+			if (index == location) {
+				return object;
+			}
+			if (index >= 0 && index < location) {
+				location--;
 			}
 			if (object.getParent() != null) {
 				object.getParent().getChildren().remove(object);
