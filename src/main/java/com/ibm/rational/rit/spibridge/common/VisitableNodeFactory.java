@@ -51,8 +51,7 @@ public class VisitableNodeFactory implements NodeFactory {
 
 	@Override
 	public ContainerNode createTree(Field feature, boolean includeOptionalFields) {
-		final ContainerNode root;
-		root = createContainer(feature);
+		ContainerNode root = createContainer(feature);
 		populateTree(root, includeOptionalFields);
 		
 		return root;
@@ -86,7 +85,6 @@ public class VisitableNodeFactory implements NodeFactory {
 	private void populateTree(ContainerNode node, boolean includeOptionalFields) {
 		List<Node> siblings = node.getChildren();
 		boolean choiceSelected = false;
-		Node child = null;
 		for (Field childFeature : ((ComplexType) node.getField().getType()).getFields()) {
 			// create as many instances as the default count specifies
 			int numberToCreate = childFeature.getDefaultCount();
@@ -127,7 +125,7 @@ public class VisitableNodeFactory implements NodeFactory {
 				}
 				siblings.addAll(Arrays.asList(nodes));
 			} else if (numberToCreate == 1) {
-				child = createNode(childFeature);
+				Node child = createNode(childFeature);
 				if (child instanceof ContainerNode) {
 					populateTree((ContainerNode) child, includeOptionalFields);
 				}
