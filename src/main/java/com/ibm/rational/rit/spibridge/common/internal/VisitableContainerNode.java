@@ -267,7 +267,6 @@ public final class VisitableContainerNode extends AbstractNode implements Contai
 					iterator.set(leaf);
 				}
 			}
-			return leaf;
 		}
 		return leaf;
 	}

@@ -56,7 +56,6 @@ public final class VisitableLeafNode extends AbstractNode implements LeafNode, V
 					iterator.set(container);
 				}
 			}
-			return container;
 		}
 		return container;
 	}
